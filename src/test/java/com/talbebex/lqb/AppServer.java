@@ -77,7 +77,10 @@ public class AppServer extends ExternalResource {
 
     /** Logs in from the launcher and returns the screen that opens, or the login screen when it stays. */
     public static Activity login(String phone, String pwd) throws ClassNotFoundException {
-        final LoginActivity login = launch();
+        return login(launch(), phone, pwd);
+    }
+
+    public static Activity login(final LoginActivity login, String phone, String pwd) throws ClassNotFoundException {
         ((EditText) login.findViewById(R.id.phone)).setText(phone);
         ((EditText) login.findViewById(R.id.pwd)).setText(pwd);
         login.findViewById(R.id.login).performClick();

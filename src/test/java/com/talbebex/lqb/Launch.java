@@ -28,7 +28,7 @@ public class Launch {
         System.out.println("Screen: " + login.getClass().getSimpleName());
         print(login.getWindow().getDecorView());
         if (System.getProperty("phone") != null) {
-            Activity next = AppServer.login(System.getProperty("phone"), System.getProperty("pwd", ""));
+            Activity next = AppServer.login(login, System.getProperty("phone"), System.getProperty("pwd", ""));
             AppServer.waitFor(() -> next instanceof LoginActivity
                     || ((TextView) next.findViewById(R.id.banlence)).getText().length() > 0);
             System.out.println("Screen: " + next.getClass().getSimpleName() + ", toast: " + ShadowToast.getTextOfLatestToast());
