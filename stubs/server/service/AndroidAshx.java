@@ -2,8 +2,7 @@
  * Small working replacement for the app's server, Service/Android.ashx, which can't be had.
  * One context, /Service/Android.ashx, form-encoded POST; the parameter Action picks the work.
  * Its data comes from data.json beside it and is kept in memory while it runs.
- * Hand run: java service.AndroidAshx <port>; the app reaches it through the JVM's proxy
- * setting (http.proxyHost=127.0.0.1, http.proxyPort=<port>).
+ * The app reaches it through the JVM's proxy setting (http.proxyHost=127.0.0.1, http.proxyPort=<port>).
  */
 package service;
 
@@ -154,10 +153,5 @@ public class AndroidAshx {
         } catch (NumberFormatException e) {
             return 0;
         }
-    }
-
-    public static void main(String[] args) throws IOException {
-        AndroidAshx server = new AndroidAshx(args.length > 0 ? Integer.parseInt(args[0]) : 0);
-        System.out.println("Service/Android.ashx on 127.0.0.1:" + server.port());
     }
 }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 import com.talbebex.lqb.model.User;
 import com.talbebex.lqb.model.global;
@@ -48,7 +49,7 @@ public class TXActivity extends AppCompatActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        Toast.makeText(TXActivity.this, "提现失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -77,8 +78,13 @@ public class TXActivity extends AppCompatActivity {
                     public void onResponse(String response, int id) {
                         Type typeOfT = new TypeToken<User>() {
                         }.getType();
-                        User user = new Gson().fromJson(response, typeOfT);
-                        if (user.UID == 0) {
+                        User user;
+                        try {
+                            user = new Gson().fromJson(response, typeOfT);
+                        } catch (JsonSyntaxException e) {
+                            user = null;
+                        }
+                        if (user == null || user.UID == 0) {
                             Toast.makeText(TXActivity.this, "刷新失败", Toast.LENGTH_SHORT).show();
                         } else {
                             global.u = user;

@@ -5,11 +5,16 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.sun.net.httpserver.HttpServer;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.net.InetSocketAddress;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -64,5 +69,20 @@ public class TXActivityTest {
 
         tx.findViewById(R.id.back).performClick();
         assertTrue(tx.isFinishing());
+    }
+
+    @Test
+    public void emptyRefreshAnswerShowsFailure() throws Exception {
+        server.after();
+        HttpServer empty = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        empty.createContext("/", e -> e.sendResponseHeaders(200, -1));
+        empty.start();
+        System.setProperty("http.proxyPort", String.valueOf(empty.getAddress().getPort()));
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.getMoney).performClick();
+        AppServer.next();
+        AppServer.waitFor(() -> ShadowToast.shownToastCount() == 2);
+        assertEquals("刷新失败", ShadowToast.getTextOfLatestToast());
+        empty.stop(0);
     }
 }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 import com.talbebex.lqb.App;
 import com.talbebex.lqb.LoginActivity;
@@ -96,6 +97,7 @@ public class SettingFragment extends SupportFragment{
     }
 
     private void setData() {
+        mylist.clear();
         mylist.add(new MyDataBean(getResources().getDrawable(R.mipmap.icon_banlence), "资金流水", ""));
         mylist.add(new MyDataBean(getResources().getDrawable(R.mipmap.icon_money), "提现记录", ""));
         mylist.add(new MyDataBean(getResources().getDrawable(R.mipmap.icon_bonus), "我的分红", ""));
@@ -142,14 +144,19 @@ public class SettingFragment extends SupportFragment{
         OkHttpUtils.post().url("http://www.service.example/Service/Android.ashx").addParams("Action","Refresh").addParams("hyh",SharedPreferencesUtils.getIntValue("hyh")+"").build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int i) {
-
+                Toast.makeText(_mActivity,"刷新失败",Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onResponse(String s, int i) {
                 Type type = new TypeToken<User>(){}.getType();
-                User user =App.getGson().fromJson(s,type);
-                if(user.UID==0){
+                User user;
+                try {
+                    user =App.getGson().fromJson(s,type);
+                } catch (JsonSyntaxException e) {
+                    user = null;
+                }
+                if(user==null||user.UID==0){
                     Toast.makeText(_mActivity,"刷新失败",Toast.LENGTH_SHORT).show();
                 }else {
                     banlence.setText(user.CanUseMoney+"");
