@@ -33,7 +33,7 @@ public class SettingActivity extends AppCompatActivity {
     MoneyRecordAdapter mrAdapter;
     TxAdapter txAdapter;
     MyFriendAdapter mfAdapter;
-    private String mothod;
+    private String action;
 
 
     @Override
@@ -73,23 +73,23 @@ public class SettingActivity extends AppCompatActivity {
         title.setText(stringExtra);
         int position = getIntent().getIntExtra("position", -1);
         if (position == 0) { //记录
-            mothod = "GetMoneyRecord";
+            action = "GetMoneyRecord";
             GetMoneyRecord();
         } else if (position == 1) { //提现
-            mothod = "GetTXRecord";
+            action = "GetTXRecord";
             GetTXRecord();
         } else if (position == 2) { //分红
-            mothod = "GetFHRecord";
+            action = "GetFHRecord";
             GetFHRecord();
         } else { //成员
-            mothod = "GetMyFriend";
+            action = "GetMyFriend";
             GetMyFriend();
         }
     }
 
     private void GetMoneyRecord() {
         OkHttpUtils.post().url("http://www.app-service.example/Service/Android.ashx")
-                .addParams("Action", mothod)
+                .addParams("Action", action)
                 .addParams("hyh", SharedPreferencesUtils.getIntValue("hyh") + "")
                 .build()
                 .execute(new StringCallback() {
@@ -115,7 +115,7 @@ public class SettingActivity extends AppCompatActivity {
 
     private void GetTXRecord() {
         OkHttpUtils.post().url("http://www.app-service.example/Service/Android.ashx")
-                .addParams("Action", mothod)
+                .addParams("Action", action)
                 .addParams("hyh", SharedPreferencesUtils.getIntValue("hyh") + "")
                 .build()
                 .execute(new StringCallback() {
@@ -142,7 +142,7 @@ public class SettingActivity extends AppCompatActivity {
 
     private void GetFHRecord() {
         OkHttpUtils.post().url("http://www.app-service.example/Service/Android.ashx")
-                .addParams("Action", mothod)
+                .addParams("Action", action)
                 .addParams("hyh", SharedPreferencesUtils.getIntValue("hyh") + "")
                 .build()
                 .execute(new StringCallback() {
@@ -172,7 +172,7 @@ public class SettingActivity extends AppCompatActivity {
 
         OkHttpUtils.post()
                 .url("http://www.app-service.example/Service/Android.ashx")
-                .addParams("Action", mothod)
+                .addParams("Action", action)
                 .addParams("hyh", SharedPreferencesUtils.getIntValue("hyh") + "")
                 .build()
                 .execute(new StringCallback() {
