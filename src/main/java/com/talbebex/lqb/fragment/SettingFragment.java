@@ -41,7 +41,7 @@ public class SettingFragment extends SupportFragment{
     private List<MyDataBean> mylist = new ArrayList<>();
     private MyAdapter myAdapter;
     private LinearLayout getMoney;
-    private TextView banlence,nickname;
+    private TextView balance,nickname;
 
     public static SettingFragment newInstance() {
         Bundle args = new Bundle();
@@ -62,7 +62,7 @@ public class SettingFragment extends SupportFragment{
     private void initView(View view) {
         recyclerview = (RecyclerView) view.findViewById(R.id.recycler);
         getMoney = (LinearLayout)view.findViewById(R.id.getMoney);
-        banlence = (TextView)view.findViewById(R.id.banlence);
+        balance = (TextView)view.findViewById(R.id.banlence);
         nickname = (TextView)view.findViewById(R.id.phone);
         nickname.setText(SharedPreferencesUtils.getStringValue("nickname"));
         getMoney.setOnClickListener(new View.OnClickListener() {
@@ -143,23 +143,23 @@ public class SettingFragment extends SupportFragment{
     private void Refresh(){
         OkHttpUtils.post().url("http://www.service.example/Service/Android.ashx").addParams("Action","Refresh").addParams("hyh",SharedPreferencesUtils.getIntValue("hyh")+"").build().execute(new StringCallback() {
             @Override
-            public void onError(Call call, Exception e, int i) {
+            public void onError(Call call, Exception e, int id) {
                 Toast.makeText(_mActivity,"刷新失败",Toast.LENGTH_SHORT).show();
             }
 
             @Override
-            public void onResponse(String s, int i) {
+            public void onResponse(String response, int id) {
                 Type type = new TypeToken<User>(){}.getType();
                 User user;
                 try {
-                    user =App.getGson().fromJson(s,type);
+                    user =App.getGson().fromJson(response,type);
                 } catch (JsonSyntaxException e) {
                     user = null;
                 }
                 if(user==null||user.UID==0){
                     Toast.makeText(_mActivity,"刷新失败",Toast.LENGTH_SHORT).show();
                 }else {
-                    banlence.setText(user.CanUseMoney+"");
+                    balance.setText(user.CanUseMoney+"");
                 }
             }
         });
