@@ -69,8 +69,7 @@ public class SettingActivity extends AppCompatActivity {
     }
 
     private void setData() {
-        String stringExtra = getIntent().getStringExtra("title");
-        title.setText(stringExtra);
+        title.setText(getIntent().getStringExtra("title"));
         int position = getIntent().getIntExtra("position", -1);
         if (position == 0) { //记录
             action = "GetMoneyRecord";

@@ -90,7 +90,7 @@ public class AppServer extends ExternalResource {
 
     /** Clicks a row of the "me" screen and returns the list of the screen that opens, once it has arrived. */
     public static RecyclerView openRow(Activity main, int row) throws ClassNotFoundException {
-        row((RecyclerView) main.findViewById(R.id.recycler), row).performClick();
+        row(main.findViewById(R.id.recycler), row).performClick();
         final RecyclerView list = next().findViewById(R.id.money);
         waitFor(() -> list.getAdapter() != null);
         return list;

@@ -60,10 +60,10 @@ public class SettingFragment extends SupportFragment{
     }
 
     private void initView(View view) {
-        recyclerview = (RecyclerView) view.findViewById(R.id.recycler);
-        getMoney = (LinearLayout)view.findViewById(R.id.getMoney);
-        balance = (TextView)view.findViewById(R.id.banlence);
-        nickname = (TextView)view.findViewById(R.id.phone);
+        recyclerview = view.findViewById(R.id.recycler);
+        getMoney = view.findViewById(R.id.getMoney);
+        balance = view.findViewById(R.id.banlence);
+        nickname = view.findViewById(R.id.phone);
         nickname.setText(SharedPreferencesUtils.getStringValue("nickname"));
         getMoney.setOnClickListener(new View.OnClickListener() {
             @Override
