@@ -46,7 +46,7 @@ public class LoginActivity extends AppCompatActivity {
                         if (user.UID == 0) {
                             Toast.makeText(LoginActivity.this, "登录失败", Toast.LENGTH_SHORT).show();
                         } else {
-                            global.u = user;
+                            global.user = user;
                             SharedPreferencesUtils.putIntValue("hyh", user.YLUser.HYH);
                             SharedPreferencesUtils.putStringValue("nickname", user.YLUser.nickname);
                             startActivity(new Intent(LoginActivity.this, MainActivity.class));

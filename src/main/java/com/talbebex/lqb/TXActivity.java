@@ -43,7 +43,7 @@ public class TXActivity extends AppCompatActivity {
         OkHttpUtils.post().url("http://www.app-service.example/Service/Android.ashx")
                 .addParams("Action", "TXWX")
                 .addParams("je", je.getText().toString())
-                .addParams("hyh", global.u.YLUser.HYH + "")
+                .addParams("hyh", global.user.YLUser.HYH + "")
                 .addParams("lx", "2")
                 .build()
                 .execute(new StringCallback() {
@@ -87,9 +87,9 @@ public class TXActivity extends AppCompatActivity {
                         if (user == null || user.UID == 0) {
                             Toast.makeText(TXActivity.this, "刷新失败", Toast.LENGTH_SHORT).show();
                         } else {
-                            global.u = user;
+                            global.user = user;
                             TextView lblje = findViewById(R.id.lblje);
-                            lblje.setText("可提现金额：" + global.u.CanUseMoney + "元");
+                            lblje.setText("可提现金额：" + global.user.CanUseMoney + "元");
                         }
                     }
                 });

@@ -28,7 +28,7 @@ public class LoginActivityTest {
         assertTrue(main instanceof MainActivity);
         assertEquals(10001, SharedPreferencesUtils.getIntValue("hyh"));
         assertEquals("小张", SharedPreferencesUtils.getStringValue("nickname"));
-        assertEquals(1, global.u.UID);
+        assertEquals(1, global.user.UID);
     }
 
     @Test

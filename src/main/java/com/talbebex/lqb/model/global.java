@@ -1,5 +1,5 @@
 package com.talbebex.lqb.model;
 
 public class global {
-    public static User u;
+    public static User user;
 }
